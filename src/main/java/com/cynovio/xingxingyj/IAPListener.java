@@ -41,13 +41,13 @@ public class IAPListener implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap info) {
 		this.context.dismissProgressDialog();
 		Log.i("AA", "AA   buy back");
 		iapHandler.obtainMessage(10001);
 		if (code == 102 || code == 104) {
 			Log.i("AA", "AA   buy ok!");
-			String pcode = (String) arg1.get("Paycode");
+			String pcode = (String) info.get("Paycode");
 			if( pcode == null || pcode.trim().length() == 0 ){
 				
 				Log.i("AA", "AA   buy failed");
@@ -92,7 +92,7 @@ public class IAPListener implements OnPurchaseListener {
 	}
 	
 	@Override
-	public void onQueryFinish(int code, HashMap arg1) {
+	public void onQueryFinish(int code, HashMap info) {
 		
 	}
 
